@@ -1,0 +1,6 @@
+// Stand-in for Fabric Loader's environment annotation (host).
+package net.fabricmc.api;
+
+public @interface Environment {
+    EnvType value();
+}

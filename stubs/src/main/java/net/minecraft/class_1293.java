@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's status effect instance (host).
+package net.minecraft;
+
+public record class_1293(class_1294 effect, int duration, int amplifier) {
+}
