@@ -4,8 +4,11 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.jupiter.api.Test;
+
+import host.mixin.Loader;
 
 import net.minecraft.class_1268;
 import net.minecraft.class_1269;
@@ -29,7 +32,7 @@ class VecnaWandItemTest {
     }
 
     @Test
-    void cursesTheNearestVisibleMobAndSpendsDurability() {
+    void cursesTheNearestVisibleMobAndSpendsDurabilityOutsideCreative() {
         class_3218 world = new class_3218();
         class_1657 player = new class_1657(world, 0, 0, 0);
         class_1799 wand = giveWand(player);
@@ -40,18 +43,9 @@ class VecnaWandItemTest {
         assertTrue(VecnaCurseManager.isCursed(near.method_5667()));
         assertFalse(VecnaCurseManager.isCursed(far.method_5667()));
         assertEquals(1, wand.method_7919());
-    }
-
-    @Test
-    void creativePlayerSpendsNoDurability() {
-        class_3218 world = new class_3218();
-        class_1657 player = new class_1657(world, 0, 0, 0);
         player.creative = true;
-        class_1799 wand = giveWand(player);
-        new class_1309(world, 2, 0, 2, 20);
-
         assertEquals(class_1269.field_5812, use(world, player));
-        assertEquals(0, wand.method_7919());
+        assertEquals(1, wand.method_7919());
     }
 
     @Test
@@ -87,5 +81,7 @@ class VecnaWandItemTest {
         assertArrayEquals(new Object[] {97}, basic.get(6).args);
         assertEquals(8, advanced.size());
         assertEquals("Stranger Things Reference", advanced.get(7).literal);
+        Map<?, ?> english = Loader.json("assets/vecna-wand-3tna45o2/lang/en_us.json");
+        advanced.stream().filter(text -> text.key != null).forEach(text -> assertTrue(english.containsKey(text.key), text.key));
     }
 }
