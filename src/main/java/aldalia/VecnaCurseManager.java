@@ -27,14 +27,15 @@ public class VecnaCurseManager {
     public static void curseMob(class_1309 entity) {
         // Capture the position and both flags before lines 32-33 overwrite them, so the final tick
         // can restore the mob's own values.
+        VecnaCurseData previous = cursedEntities.get(entity.method_5667());
         VecnaCurseData data = new VecnaCurseData(
             entity.method_19538(),
-            entity.method_5851(),
-            entity.method_5740()
+            previous != null ? previous.prevGlowing : entity.method_5851(),
+            previous != null ? previous.prevNoGravity : entity.method_5740()
         );
         
         // Cursing an already-cursed mob replaces its entry. The timer restarts at 0, and the flags
-        // saved are the ones the first curse already set.
+        // saved in the old entry are kept, so the last tick still restores the mob's own values.
         cursedEntities.put(entity.method_5667(), data);
         
         entity.method_5875(true);

@@ -61,4 +61,17 @@ class VecnaCurseManagerTest {
         assertEquals(List.of(3.0, 5.0, 3.0, 20.0), List.of(bystander.method_23317(), bystander.method_23318(), bystander.method_23321(), (double) bystander.method_6032()));
         assertFalse(bystander.method_5851());
     }
+
+    @Test
+    void cursingACursedMobStillRestoresItsOwnFlags() {
+        class_3218 world = new class_3218();
+        class_1309 mob = new class_1309(world, 0, 0, 0, 20);
+        VecnaCurseManager.curseMob(mob);
+        tick(world, 5);
+        VecnaCurseManager.curseMob(mob);
+        tick(world, 101);
+
+        assertFalse(VecnaCurseManager.isCursed(mob.method_5667()));
+        assertFalse(mob.method_5851() || mob.method_5740());
+    }
 }

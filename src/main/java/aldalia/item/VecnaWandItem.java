@@ -117,7 +117,7 @@ public class VecnaWandItem extends class_1792 {
                 .method_27692(class_124.field_1078));
         
         if (stack.method_7986()) {
-            // With a maximum of 64 and damage of 10, this shows 60.
+            // With a maximum of 64 and damage of 10, this shows 54.
             int remaining = stack.method_7936() - stack.method_7919();
             textConsumer.accept(class_2561.method_43469("item.vecna-wand-3tna45o2.aldalia.tooltip.durability", remaining)
                     .method_27692(class_124.field_1061));
