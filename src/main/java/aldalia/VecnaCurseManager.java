@@ -25,8 +25,8 @@ public class VecnaCurseManager {
     private static final Map<UUID, VecnaCurseData> cursedEntities = new HashMap<>();
 
     public static void curseMob(class_1309 entity) {
-        // Capture the position and both flags before lines 32-33 overwrite them, so the final tick
-        // can restore the mob's own values.
+        // Capture the position and both flags before the two setters below overwrite them, so the
+        // final tick can restore the mob's own flags.
         VecnaCurseData previous = cursedEntities.get(entity.method_5667());
         VecnaCurseData data = new VecnaCurseData(
             entity.method_19538(),
