@@ -98,7 +98,7 @@ public class VecnaWandItem extends class_1792 {
     
     @Override
     public void method_67187(class_1799 stack, class_1792.class_9635 context, class_10712 displayComponent, 
-                           java.util.function.Consumer<class_2561> textConsumer, class_1836 type) {
+                           Consumer<class_2561> textConsumer, class_1836 type) {
         
         textConsumer.accept(class_2561.method_43471("item.vecna-wand-3tna45o2.aldalia.tooltip")
                 .method_27695(class_124.field_1079, class_124.field_1056));
