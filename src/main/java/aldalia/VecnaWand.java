@@ -32,7 +32,7 @@ public class VecnaWand implements ModInitializer {
         LOGGER.info("Initializing Vecna Wand Mod!");
         
         // Add to a creative tab
-        ItemGroupEvents.modifyEntriesEvent(class_7706.field_40202).register((itemGroup) -> itemGroup.method_45420(new class_1799(VecnaWand_ITEM)));
+        ItemGroupEvents.modifyEntriesEvent(class_7706.field_40202).register((entries) -> entries.method_45420(new class_1799(VecnaWand_ITEM)));
     }
 
     public static final class_2960 ITEM_ID = class_2960.method_60655(MOD_ID, "aldalia");
